@@ -1,0 +1,16 @@
+package net.calnovan.viber.messenger.sending;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Static screen opened by the first button in MainActivity.
+ */
+public class Vibe1 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vibe1);
+    }
+}
