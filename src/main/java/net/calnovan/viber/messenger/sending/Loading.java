@@ -11,6 +11,8 @@ import com.appodeal.ads.Appodeal;
  */
 public class Loading extends AppCompatActivity {
 
+    Thread logoTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +27,7 @@ public class Loading extends AppCompatActivity {
 
 
         // Splash delay of about five seconds before opening the main screen
-        Thread logoTimer = new Thread() {
+        logoTimer = new Thread() {
             public void run(){
                 try{
                     int logoTimer = 0;
@@ -46,5 +48,11 @@ public class Loading extends AppCompatActivity {
             }
         };
         logoTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        logoTimer.interrupt();
     }
 }

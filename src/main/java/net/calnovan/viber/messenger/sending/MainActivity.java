@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onRewardedVideoFailedToLoad() {
-                Appodeal.initialize(MainActivity.this, appKey, 1);
-                Appodeal.show(MainActivity.this, 1);
+                Appodeal.initialize(MainActivity.this, appKey, Appodeal.REWARDED_VIDEO);
+                Appodeal.cache(MainActivity.this, Appodeal.REWARDED_VIDEO);
             }
             @Override
             public void onRewardedVideoShown() {
@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity {
 
                @Override
                public void onRewardedVideoFailedToLoad() {
-                   Appodeal.initialize(MainActivity.this, appKey, 1);
-                   Appodeal.show(MainActivity.this, 1);
+                   Appodeal.initialize(MainActivity.this, appKey, Appodeal.REWARDED_VIDEO);
+                   Appodeal.cache(MainActivity.this, Appodeal.REWARDED_VIDEO);
                }
                @Override
                public void onRewardedVideoShown() {

@@ -60,15 +60,16 @@ public class AppTest {
     }
 
     @Test
-    public void rewardedVideoShowsOnLoadAndRetriesTypeOneOnFailure() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+    public void rewardedVideoShowsOnLoadAndLoadsAgainOnFailure() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(Appodeal.autoCache);
         assertEquals(Appodeal.REWARDED_VIDEO, Appodeal.initializedTypes);
         assertEquals(Appodeal.REWARDED_VIDEO, Appodeal.shownType);
 
+        Appodeal.shownType = 0;
         Appodeal.rewardedVideoCallbacks.onRewardedVideoFailedToLoad();
-        assertEquals(Appodeal.REWARDED_VIDEO | 1, Appodeal.initializedTypes);
-        assertEquals(1, Appodeal.shownType);
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(Appodeal.REWARDED_VIDEO, Appodeal.shownType);
     }
 
     @Test
