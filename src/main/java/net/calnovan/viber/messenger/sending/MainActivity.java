@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Alternates between 0 and 1 so that onResume sets up the ad on every other call.
      */
-    int i = 0;
+    int adSetupToggle = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,8 +108,8 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
        // Reload the ad only on every other resume
-       if (i == 0){
-           i = 1;
+       if (adSetupToggle == 0){
+           adSetupToggle = 1;
            Appodeal.setAutoCache(Appodeal.REWARDED_VIDEO, false);
            Appodeal.initialize(this, appKey, Appodeal.REWARDED_VIDEO);
            Appodeal.cache(this, Appodeal.REWARDED_VIDEO);
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
            });
        } else {
            // Back to 0 so the next resume sets up the ad again.
-           i = 0;
+           adSetupToggle = 0;
        }
     }
     }
