@@ -30,12 +30,12 @@ public class Loading extends AppCompatActivity {
         logoTimer = new Thread() {
             public void run(){
                 try{
-                    int logoTimer = 0;
+                    int elapsed = 0;
                 // Fifty sleeps of 100 ms, so the main screen opens after about 5000 ms.
-                while (logoTimer<5000)
+                while (elapsed<5000)
                 {
                     sleep(100);
-                    logoTimer = logoTimer +100;
+                    elapsed = elapsed +100;
                 }
                 startActivity(new Intent(Loading.this,MainActivity.class));}
                 catch (InterruptedException e){
