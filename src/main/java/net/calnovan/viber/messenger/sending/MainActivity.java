@@ -59,11 +59,11 @@ public class MainActivity extends AppCompatActivity {
 
 
         // These ids must match the cases in the switch below, or a click does nothing.
-        Button vibe1 = (Button) findViewById(R.id.button);
-        Button vibe2 = (Button) findViewById(R.id.button2);
-        Button vibe3 = (Button) findViewById(R.id.button3);
-        Button vibe4 = (Button) findViewById(R.id.button4);
-        Button vibe5 = (Button) findViewById(R.id.button5);
+        Button vibe1 = findViewById(R.id.button);
+        Button vibe2 = findViewById(R.id.button2);
+        Button vibe3 = findViewById(R.id.button3);
+        Button vibe4 = findViewById(R.id.button4);
+        Button vibe5 = findViewById(R.id.button5);
         View.OnClickListener oclBtn = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
